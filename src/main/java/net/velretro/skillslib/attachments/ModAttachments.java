@@ -21,7 +21,7 @@ public class ModAttachments {
     public static final Supplier<AttachmentType<Map<Holder<Skill>, SkillInstance>>> SKILL_INSTANCE_ATTACHMENT =
             ATTACHMENT_TYPES.register(
                     "skill_instance",
-                    () -> AttachmentType.builder(Map::of)
+                    () -> AttachmentType.<Map<Holder<Skill>, SkillInstance>>builder(Map::of)
                             .serialize(SkillInstance.MAP_CODEC)
                             .sync(SkillInstance.MAP_STREAM_CODEC)
                             .copyOnDeath()
