@@ -24,7 +24,7 @@ public class SkillHelper {
             // Every entry with a matching id gets the xp; with no match the map is written back
             // unchanged.
             if (skill.getId().equals(context.id())) {
-                instance.addXp(context.xpAmt());
+                instance.needsXp(skill.neededXp()).addXp(context.xpAmt());
             }
         }
 

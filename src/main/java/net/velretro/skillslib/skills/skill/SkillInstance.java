@@ -63,14 +63,14 @@ public class SkillInstance {
         return xp;
     }
     /**
-     * At most one level per call; leftover xp wraps by modulo: e.g. maxXp 20, xp 15, adding 30
-     * gives 45, leaving xp 5 and level + 1.
+     * Every whole maxXp in the total is a level; leftover xp wraps by modulo: e.g. maxXp 20, xp 15,
+     * adding 30 gives 45, leaving xp 5 and level + 2.
      */
     public void addXp(int xpAmt) {
         xp += xpAmt;
         if(xp >= getMaxXp()){
+            addLevel(xp / getMaxXp());
             xp = xp % getMaxXp();
-            addLevel(1);
         }
     }
     /**
