@@ -3,6 +3,7 @@ package com.mojang.serialization.codecs;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.mojang.datafixers.util.Function3;
@@ -23,7 +24,7 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
     }
 
     public static final class Instance<O> {
-        public <F1, F2, F3> Group3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) {
+        public <F1, F2, F3> BiFunction<Instance<O>, Function3<F1, F2, F3, O>, Codec<O>> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) {
             return (instance, function) -> Codec.of(value -> {
                 Map<String, Object> map = new HashMap<>();
                 f1.encode(value, map);
@@ -32,9 +33,5 @@ public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter)
                 return map;
             }, map -> function.apply(f1.decode(map), f2.decode(map), f3.decode(map)));
         }
-    }
-
-    public interface Group3<O, F1, F2, F3> {
-        Codec<O> apply(Instance<O> instance, Function3<F1, F2, F3, O> function);
     }
 }

@@ -19,7 +19,6 @@ public class GuiGraphics {
         blitSprite(sprite, width, height, 0, 0, x, y, width, height);
     }
 
-    /** Draws the width x height part at u, v of a textureWidth x textureHeight sprite. */
     public void blitSprite(ResourceLocation sprite, int textureWidth, int textureHeight, int u, int v, int x, int y, int width, int height) {
         String file = "assets/" + sprite.namespace() + "/textures/gui/sprites/" + sprite.path() + ".png";
         lines.add(String.format("sprite %s (%s) %dx%d from %d,%d of %dx%d at %d,%d tint %s", sprite,

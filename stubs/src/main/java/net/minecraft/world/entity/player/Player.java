@@ -5,16 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import com.mojang.serialization.Codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
-@SuppressWarnings("unchecked")
+@SuppressWarnings({"unchecked", "rawtypes"})
 public class Player {
-    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    private final Map<AttachmentType, Object> attachments = new HashMap<>();
 
     public <T> T getData(Supplier<AttachmentType<T>> type) {
         return (T) attachments.computeIfAbsent(type.get(), t -> t.defaultValue().get());
@@ -29,7 +27,7 @@ public class Player {
         Map<String, Object> tree = new HashMap<>();
         attachments.forEach((type, data) -> {
             if (type.serializer() != null && (type.copyOnDeath() || !onDeath)) {
-                tree.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type).toString(), ((Codec<Object>) type.serializer()).encode(data));
+                tree.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(type).toString(), type.serializer().encode(data));
             }
         });
         return tree;
@@ -38,7 +36,7 @@ public class Player {
     /** Host: reads a tree written by save. */
     public void load(Map<String, Object> tree) {
         tree.forEach((name, data) -> {
-            AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.getHolder(ResourceLocation.parse(name)).value();
+            AttachmentType type = NeoForgeRegistries.ATTACHMENT_TYPES.getHolder(ResourceLocation.parse(name)).value();
             attachments.put(type, type.serializer().decode(data));
         });
     }
@@ -54,10 +52,9 @@ public class Player {
     public void syncTo(Player clientPlayer) {
         attachments.forEach((type, data) -> {
             if (type.sync() != null) {
-                StreamCodec<? super RegistryFriendlyByteBuf, Object> codec = (StreamCodec<? super RegistryFriendlyByteBuf, Object>) type.sync();
                 RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-                codec.encode(buf, data);
-                clientPlayer.attachments.put(type, codec.decode(buf));
+                type.sync().encode(buf, data);
+                clientPlayer.attachments.put(type, type.sync().decode(buf));
             }
         });
     }
