@@ -16,7 +16,7 @@ public class NewRegistryEvent extends Event {
         REGISTRIES.put(registry.key(), registry);
     }
 
-    /** Host: a registry of the game's, which no listener may have registered. */
+    /** Host: one of the game's registries; fails for one that no listener registered. */
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> get(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) Objects.requireNonNull(REGISTRIES.get(key), () -> key.location() + " was not registered");
