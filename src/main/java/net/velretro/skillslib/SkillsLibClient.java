@@ -49,9 +49,9 @@ public class SkillsLibClient {
         var list = SkillHelper.getPlayerData(player);
 
         for (int i = 0; i < list.size(); i++){
-            // Total block height, 18 per skill, used to centre the stack: e.g. 3 skills give 54,
-            // so y starts 27 above the scaled centre plus 8.
-            int height = list.size() * 18;
+            // Total block height, 22 per skill as the rows are spaced, used to centre the stack:
+            // e.g. 3 skills give 66, so y starts 33 above the scaled centre plus 8.
+            int height = list.size() * 22;
             int y = (minecraft.getWindow().getGuiScaledHeight() / 2 + 8) - height / 2;
             // keySet and values of the same unchanged map iterate in matching order, so index i
             // pairs each key with its own value.
