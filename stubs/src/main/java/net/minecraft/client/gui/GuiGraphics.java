@@ -29,9 +29,7 @@ public class GuiGraphics {
         lines.add(String.format("text \"%s\" centred at %d,%d colour %08x", text, x, y, color));
     }
 
-    /** Returns the x where the text ends, at 6 pixels a character. */
-    public int drawString(Font font, Component text, int x, int y, int color) {
+    public void drawString(Font font, Component text, int x, int y, int color) {
         lines.add(String.format("text \"%s\" at %d,%d colour %08x", text.getString(), x, y, color));
-        return x + text.getString().length() * 6;
     }
 }
