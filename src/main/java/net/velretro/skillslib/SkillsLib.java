@@ -24,7 +24,7 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
 import org.slf4j.Logger;
 
-@Mod("skillslib")
+@Mod(SkillsLib.MOD_ID)
 public class SkillsLib {
     public static final String MOD_ID = "skillslib";
 

@@ -97,11 +97,11 @@ public class SkillsLibClient {
             guiGraphics.setColor(1f, 1f, 1f, 1f);
 
 
-            guiGraphics.drawCenteredString(font, String.valueOf(level), (skill.getBackgroundWidth()) / 2, y + 9 + i * 22, color);
+            guiGraphics.drawCenteredString(font, String.valueOf(level), skill.getBackgroundWidth() / 2, y + 9 + i * 22, color);
 
             // With the default background height 9 this puts the name at y - 1, above the bar at y
             // + 8.
-            guiGraphics.drawString(font, ((Skill)holder.value()).getTranslatableName(), 5, y - (10 - skill.getBackgroundHeight()) + i * 22, color);
+            guiGraphics.drawString(font, skill.getTranslatableName(), 5, y - (10 - skill.getBackgroundHeight()) + i * 22, color);
 
         }
 

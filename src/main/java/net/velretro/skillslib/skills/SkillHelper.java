@@ -32,7 +32,7 @@ public class SkillHelper {
     }
 
     public static Map<Holder<Skill>, SkillInstance> getPlayerData(Player player) {
-        return (player.getData(ModAttachments.SKILL_INSTANCE_ATTACHMENT));
+        return player.getData(ModAttachments.SKILL_INSTANCE_ATTACHMENT);
     }
     public static void setPlayerData(Map<Holder<Skill>, SkillInstance> data, Player player) {
         player.setData(ModAttachments.SKILL_INSTANCE_ATTACHMENT, data);
