@@ -69,13 +69,13 @@ public class SkillsLib {
         // Walks registry ids 0 to size-1, so every id in that range must be filled; requireNonNull
         // throws on a gap.
         for (int i = 0; i < Skills.SKILL_REGISTRY.asHolderIdMap().size(); i++) {
-            var supplier = Objects.requireNonNull(Skills.SKILL_REGISTRY.asHolderIdMap().byId(i)).getDelegate();
+            var holder = Objects.requireNonNull(Skills.SKILL_REGISTRY.asHolderIdMap().byId(i)).getDelegate();
 
-            Skill skill = supplier.value();
+            Skill skill = holder.value();
 
             // putIfAbsent keeps existing progress; only skills missing from the saved data start
             // at 0 xp and the skill's default level.
-            skillInstanceMap.putIfAbsent(supplier, new SkillInstance(0, skill.getDefaultLevel(), skill.getMaxLevel()).needsXp(skill.neededXp()));
+            skillInstanceMap.putIfAbsent(holder, new SkillInstance(0, skill.getDefaultLevel(), skill.getMaxLevel()).needsXp(skill.neededXp()));
         }
 
         // The full map, old entries plus new ones, is written back once after the loop.

@@ -46,18 +46,18 @@ public class SkillsLibClient {
         Player player = minecraft.player;
 
         //Not Robust
-        var list = SkillHelper.getPlayerData(player);
+        var data = SkillHelper.getPlayerData(player);
 
-        for (int i = 0; i < list.size(); i++){
+        for (int i = 0; i < data.size(); i++){
             // Total block height, 22 per skill as the rows are spaced, used to centre the stack:
             // e.g. 3 skills give 66, so y starts 33 above the scaled centre plus 8.
-            int height = list.size() * 22;
+            int height = data.size() * 22;
             int y = (minecraft.getWindow().getGuiScaledHeight() / 2 + 8) - height / 2;
             // keySet and values of the same unchanged map iterate in matching order, so index i
             // pairs each key with its own value.
-            Holder<Skill> holder = (Holder<Skill>) (list.keySet().toArray()[i]);
+            Holder<Skill> holder = (Holder<Skill>) (data.keySet().toArray()[i]);
             Skill skill = holder.value();
-            SkillInstance skillInstance = (SkillInstance)(list.values().toArray()[i]);
+            SkillInstance skillInstance = (SkillInstance)(data.values().toArray()[i]);
 
             float xp = skillInstance.getXp();
             // The bar is scaled by the skill's neededXp, not the instance's maxXp.
