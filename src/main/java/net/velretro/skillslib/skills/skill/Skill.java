@@ -20,8 +20,8 @@ public class Skill {
      */
     @Nullable private Integer maxLevel;
     private int maxXp;
-    private ResourceLocation EXPERIENCE_NUGGET_BAR_BACKGROUND = ResourceLocation.fromNamespaceAndPath(SkillsLib.MOD_ID, "hud/experience_nugget_bar_empty");
-    private ResourceLocation EXPERIENCE_NUGGET_BAR_FULL = ResourceLocation.fromNamespaceAndPath(SkillsLib.MOD_ID, "hud/experience_nugget_bar_full");
+    private ResourceLocation background = ResourceLocation.fromNamespaceAndPath(SkillsLib.MOD_ID, "hud/experience_nugget_bar_empty");
+    private ResourceLocation foreground = ResourceLocation.fromNamespaceAndPath(SkillsLib.MOD_ID, "hud/experience_nugget_bar_full");
     /**
      * Default background is two pixels wider than the foreground so the fill drawn one pixel in
      * sits inside it.
@@ -51,10 +51,10 @@ public class Skill {
         return color;
     }
     public ResourceLocation getBackground() {
-        return EXPERIENCE_NUGGET_BAR_BACKGROUND;
+        return background;
     }
     public ResourceLocation getForeground() {
-        return EXPERIENCE_NUGGET_BAR_FULL;
+        return foreground;
     }
     @Nullable
     public Integer getMaxLevel() {
@@ -87,13 +87,13 @@ public class Skill {
         return this;
     }
     public Skill setBackground(ResourceLocation background, int width, int height) {
-        this.EXPERIENCE_NUGGET_BAR_BACKGROUND = background;
+        this.background = background;
         this.background_width = width;
         this.background_height = height;
         return this;
     }
     public Skill setForeground(ResourceLocation foreground, int width, int height) {
-        this.EXPERIENCE_NUGGET_BAR_FULL = foreground;
+        this.foreground = foreground;
         this.foreground_width = width;
         this.foreground_height = height;
         return this;
